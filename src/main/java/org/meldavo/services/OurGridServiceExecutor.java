@@ -295,8 +295,10 @@ public class OurGridServiceExecutor extends AbstractGridService implements
 	 * @throws IOException
 	 */
 	private File createTempFile() throws IOException {
-		// Files go in java.io.tmpdir and are not deleted here.
-		return File.createTempFile("MeldaVoService", ".tmp", new File(
+		// Files go in java.io.tmpdir and are deleted when the JVM exits.
+		File file = File.createTempFile("MeldaVoService", ".tmp", new File(
 				System.getProperty("java.io.tmpdir")));
+		file.deleteOnExit();
+		return file;
 	}
 }
