@@ -20,14 +20,14 @@ public class LocalExecutor implements Executor {
 	}
 
 	/**
-	 * Starts "arg1 -classpath arg2 inputpath taskpath outputpath" in the current folder.
+	 * Starts "javaCommand -classpath classpath mainClass inputPath outputPath" in the current folder.
 	 */
-	public Process execute(String arg1, String arg2, String inputpath,
-			String taskpath, String outputpath) throws ExecutorException {
+	public Process execute(String javaCommand, String classpath, String mainClass,
+			String inputPath, String outputPath) throws ExecutorException {
 		try {
 			// GridRun's classpath ends in a space
-			return new ProcessBuilder(arg1, "-classpath", arg2.trim(),
-					inputpath, taskpath, outputpath).start();
+			return new ProcessBuilder(javaCommand, "-classpath", classpath.trim(),
+					mainClass, inputPath, outputPath).start();
 		} catch (IOException e) {
 			throw new ExecutorException(e);
 		}

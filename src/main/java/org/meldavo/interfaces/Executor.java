@@ -11,7 +11,7 @@ import org.meldavo.executor.ExecutorResult;
  */
 public interface Executor extends Serializable{
 	
-	public Process execute(String arg1) throws ExecutorException;
-	public Process execute(String arg1, String arg2,  String inputpath, String taskpath, String outputpath) throws ExecutorException;
+	public Process execute(String command) throws ExecutorException;
+	public Process execute(String javaCommand, String classpath,  String mainClass, String inputPath, String outputPath) throws ExecutorException;
 	public ExecutorResult getResult(Process process) throws ExecutorException;
 }
