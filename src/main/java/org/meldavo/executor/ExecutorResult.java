@@ -11,9 +11,6 @@ public class ExecutorResult {
 
 	private String stderr = "";
 
-	public ExecutorResult() {
-	}
-
 	public ExecutorResult(int exitValue, String stdout, String stderr) {
 		this.exitValue = exitValue;
 		this.stdout = stdout;

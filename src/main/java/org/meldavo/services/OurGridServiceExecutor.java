@@ -13,7 +13,6 @@ import org.meldavo.MeldaVoPool;
 import org.meldavo.GridServiceException;
 import org.meldavo.disk.FileReader;
 import org.meldavo.disk.FileWritter;
-import org.meldavo.interfaces.GridRunnable;
 import org.meldavo.interfaces.GridService;
 import org.meldavo.services.statistics.GridStatistics;
 import org.ourgrid.common.id.GumID;
@@ -89,7 +88,7 @@ public class OurGridServiceExecutor extends AbstractGridService implements
 
 		/* GridRunnable's -> TaskSpec's */
 		while (grIt.hasNext() && outfiles.hasNext()) {
-			TaskSpec task = createGridRunnableTask((GridRunnable) grIt.next(),
+			TaskSpec task = createGridRunnableTask(grIt.next(),
 					((File) outfiles.next()).getAbsolutePath());
 			taskList.add(task);
 		}
@@ -167,8 +166,7 @@ public class OurGridServiceExecutor extends AbstractGridService implements
 				outfile));
 
 		try {
-			TaskSpec ts = new TaskSpec(initBlock, remoteCommand, finalBlock);
-			return ts;
+			return new TaskSpec(initBlock, remoteCommand, finalBlock);
 		} catch (TaskSpecificationException e) {
 			throw new GridServiceException("Could not create task specification!", e);
 		}

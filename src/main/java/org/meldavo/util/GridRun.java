@@ -13,7 +13,6 @@ public class GridRun {
 
 	public static void main(String[] args) throws ExecutorException {
 		Executor executor = ExecutorFactory.getExecutorInstance();
-		ExecutorResult result = new ExecutorResult();
 
 		String path = "";
 		for (int i = 2; i < args.length; i++) {
@@ -22,11 +21,11 @@ public class GridRun {
 		String javaCommand = "java";
 		String classe = "org.meldavo.util.GridThread";
 
-		result = executor
+		ExecutorResult result = executor
 				.getResult(executor.execute(javaCommand, path, classe, args[0],
 						args[1]));
 		if (result.getExitValue() != 0) {
-			String str = new String();
+			String str = "";
 
 			str = str + "Valor de saida: " + result.getExitValue();
 			str = str + ("serr "+result.getStderr());

@@ -13,10 +13,8 @@ public class GridThread {
 	public static void main(String[] args) throws FileNotFoundException,
 			IOException, ClassNotFoundException {
 
-		Object result = null;
-		result = new FileReader().processFile(args[0]);
-		result = ((GridRunnable) result).run();
-		new FileWritter().processFile(args[1], result);
+		GridRunnable runnable = (GridRunnable) new FileReader().processFile(args[0]);
+		new FileWritter().processFile(args[1], runnable.run());
 
 
 	}
