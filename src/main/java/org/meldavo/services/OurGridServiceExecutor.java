@@ -159,7 +159,7 @@ public class OurGridServiceExecutor extends AbstractGridService implements
 				+ "gridThread-$TASK.input gridThread-$TASK.output " + "\""
 				+ appJar.getName() + ":" + criaJarList() + "\"";
 
-		/* Cria e preenche o falBlock */
+		/* Cria e preenche o finalBlock */
 		IOBlock finalBlock = new IOBlock();
 		// Copies the remote output back to the local result file paired with this task.
 		finalBlock.putEntry(new IOEntry("GET", "gridThread-$TASK.output",
