@@ -7,9 +7,9 @@ public class ExecutorResult {
 
 	private int exitValue;
 
-	private String stdout = "";
+	private String stdout;
 
-	private String stderr = "";
+	private String stderr;
 
 	public ExecutorResult(int exitValue, String stdout, String stderr) {
 		this.exitValue = exitValue;
